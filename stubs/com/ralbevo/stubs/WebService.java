@@ -82,6 +82,11 @@ public class WebService {
 		return service;
 	}
 
+	/** Messages sent about a job, as "email: message". */
+	public List<String> messages(int jobId) {
+		return jobs.get(jobId).messages;
+	}
+
 	public void stop() {
 		server.stop(0);
 	}
