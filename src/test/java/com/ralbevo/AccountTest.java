@@ -14,7 +14,6 @@ import com.ralbevo.Home.HomeScreen_TabActivity;
 import com.ralbevo.LoginSignup.LoginSigupScreen_Activity;
 import com.ralbevo.Session.SessionStore;
 import com.ralbevo.Signup.SignupScreen_Activity;
-import com.ralbevo.UpdateProfile.UpdateProfile_Tab_Activity;
 import com.ralbevo.joblistingapp.R;
 
 import java.util.HashMap;

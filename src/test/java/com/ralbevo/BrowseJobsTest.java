@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralbevo.CountryListjob.CoutryListJob_TabActivity;
 import com.ralbevo.CoutryDetail.CountryDetail_TabActivity;
@@ -25,7 +26,7 @@ public class BrowseJobsTest extends AppTestBase {
 	}
 
 	private static String rowText(ListView list, int position, int id) {
-		return ((android.widget.TextView) row(list, position).findViewById(id)).getText().toString();
+		return ((TextView) row(list, position).findViewById(id)).getText().toString();
 	}
 
 	private Activity countryJobs(int id, String name) {
