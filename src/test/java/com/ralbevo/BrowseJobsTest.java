@@ -81,6 +81,16 @@ public class BrowseJobsTest extends AppTestBase {
 		ListView list = (ListView) jobs.findViewById(R.id.CoutryDetail_SearchJob_Listview);
 		assertEquals(1, list.getCount());
 		assertEquals("Cook", rowText(list, 0, R.id.Job_List_Row_Name));
+
+		jobs = countryJobs(1, "United States");
+		click(jobs, R.id.Header_PostNewJob);
+		sort = follow();
+		row((ListView) sort.findViewById(R.id.SortByCity_ListView), 2).findViewById(R.id.SortByCity_Row).performClick();
+		click(sort, R.id.Header_PostNewJob);
+		shadowOf(jobs).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+		idle();
+		assertEquals(0, ((ListView) jobs.findViewById(R.id.CoutryDetail_SearchJob_Listview)).getCount());
+		assertEquals("Right now there is not job post available in United States.", text(jobs, R.id.CoutryDetail_SearchJob_alert));
 	}
 
 	@Test

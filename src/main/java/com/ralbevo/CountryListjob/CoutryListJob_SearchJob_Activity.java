@@ -175,6 +175,7 @@ public class CoutryListJob_SearchJob_Activity extends Activity implements OnClic
 		{
 			if(jobList1.size()==0)
 			{
+				lv_listView.setAdapter(null);
 				tv_alert.setText("Right now there is not job post available in " + CoutryListJob_TabActivity.name+".");
 				tv_alert.setVisibility(View.VISIBLE);
 			}

@@ -14,6 +14,8 @@ import com.ralbevo.NetConnectionCheck.NetConnectionActivity;
 
 public class MainActivity extends Activity {
 
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,7 +30,7 @@ public class MainActivity extends Activity {
 		Comman.DEVICE_WIDTH  = dm.widthPixels;
 
 		// Show the splash screen for two seconds, then continue depending on connectivity
-		Handler handler=new Handler();
+		handler=new Handler();
 		handler.postDelayed(new Runnable()
 		{
 			@Override
@@ -53,5 +55,12 @@ public class MainActivity extends Activity {
 			}
 		}, 2000);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash screen before the delay ends cancels the next screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 }
